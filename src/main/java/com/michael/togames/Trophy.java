@@ -1,0 +1,62 @@
+package com.michael.togames;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Trophy {
+
+	private static android.content.SharedPreferences sp;
+
+	/**
+	 * Must run before any other method here; sp is null until then.
+	 */
+	public static void init(Context context) {
+		sp = context.getSharedPreferences("records", Context.MODE_PRIVATE);
+
+	}
+
+	/**
+	 * Strictly greater than the stored score, which defaults to 0 when absent; ties don't count.
+	 */
+	public static boolean isBrokenRecord(int score,Difficulty difficulty) {
+		// Keys use the enum name, e.g. "NORMAL-record".
+		int i=sp.getInt(difficulty+"-record", 0);
+		System.out.println("我的分数："+i);
+		return score > sp.getInt(difficulty+"-record", 0);
+	}
+
+	public static void saveBrokenRecord(int score, String rocordBreaker,Difficulty difficulty) {
+		sp.edit().putInt(difficulty+"-record", score).putString(difficulty+"-breaker", rocordBreaker)
+				.commit();
+	}
+
+	public static void showRecord(Context context) {
+		System.out.println("分数："+sp.getInt("3"+"-record", 0)+"名字：");
+		fenshu();
+        AlertDialog.Builder adb2 = new AlertDialog.Builder(context);
+        // 设置对话框标题
+        adb2.setTitle("游戏高分榜");
+        // 设置选择对话框中的列表
+        List<String> cityStrs = new ArrayList<String>();
+        for(int i=3;i<6;i++){
+        	// Reads keys built from codes 3 to 5, e.g. "3-record"; missing entries show 0 and "mr.
+        	// UFO".
+        	String fenshu=new StringBuilder(String.valueOf(sp.getInt(i+"-record",0))).toString();
+            String name=sp.getString(i+"-breaker", "mr. UFO");
+        	cityStrs.add(Difficulty.desc(i)+" : "+name+" : "+fenshu);
+        }
+        adb2.setItems(cityStrs.toArray(new String[0]), null);
+
+        // 产生对话框
+        adb2.create().show();
+	}
+	public static void fenshu() {
+		String fenshu=new StringBuilder(String.valueOf(sp.getInt("3"+"-record",0))).toString();
+		String name=sp.getString("3"+"-breaker", "mr. UFO");
+		System.out.println("我的"+name+":"+fenshu);
+	}
+}
