@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.michael.my.lianlian.WelActivity;
 import com.michael.my.view.GameView;
-import com.michael.poping.MActivity;
+import com.michael.toremoves.BallGameStartActivity;
 import com.qhad.ads.sdk.adcore.Qhad;
 import com.umeng.analytics.MobclickAgent;
 
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 			}
 			else if(v.getId()==R.id.start2){
 				
-				Intent intent2=new Intent(MainActivity.this,MActivity.class);
+				Intent intent2=new Intent(MainActivity.this,BallGameStartActivity.class);
 				// The mode is committed synchronously before the launch, so the started screen
 				// reads the new value.
 				editor.putString("speed","no");

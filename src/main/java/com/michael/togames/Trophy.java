@@ -35,7 +35,7 @@ public class Trophy {
 	}
 
 	public static void showRecord(Context context) {
-		System.out.println("分数："+sp.getInt("3"+"-record", 0)+"名字：");
+		System.out.println("分数："+sp.getInt(Difficulty.getByCode(3)+"-record", 0)+"名字：");
 		fenshu();
         AlertDialog.Builder adb2 = new AlertDialog.Builder(context);
         // 设置对话框标题
@@ -43,10 +43,10 @@ public class Trophy {
         // 设置选择对话框中的列表
         List<String> cityStrs = new ArrayList<String>();
         for(int i=3;i<6;i++){
-        	// Reads keys built from codes 3 to 5, e.g. "3-record"; missing entries show 0 and "mr.
-        	// UFO".
-        	String fenshu=new StringBuilder(String.valueOf(sp.getInt(i+"-record",0))).toString();
-            String name=sp.getString(i+"-breaker", "mr. UFO");
+        	// Reads the keys saveBrokenRecord writes, from the names of codes 3 to 5, e.g.
+        	// "EASY-record"; missing entries show 0 and "mr. UFO".
+        	String fenshu=new StringBuilder(String.valueOf(sp.getInt(Difficulty.getByCode(i)+"-record",0))).toString();
+            String name=sp.getString(Difficulty.getByCode(i)+"-breaker", "mr. UFO");
         	cityStrs.add(Difficulty.desc(i)+" : "+name+" : "+fenshu);
         }
         adb2.setItems(cityStrs.toArray(new String[0]), null);
@@ -55,8 +55,8 @@ public class Trophy {
         adb2.create().show();
 	}
 	public static void fenshu() {
-		String fenshu=new StringBuilder(String.valueOf(sp.getInt("3"+"-record",0))).toString();
-		String name=sp.getString("3"+"-breaker", "mr. UFO");
+		String fenshu=new StringBuilder(String.valueOf(sp.getInt(Difficulty.getByCode(3)+"-record",0))).toString();
+		String name=sp.getString(Difficulty.getByCode(3)+"-breaker", "mr. UFO");
 		System.out.println("我的"+name+":"+fenshu);
 	}
 }

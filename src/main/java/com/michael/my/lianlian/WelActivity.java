@@ -394,7 +394,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		  text_time.setText(text_time.getText().toString().replace("$", String.valueOf((300-atime)*30)));
 		  pop.setAnimationStyle(android.R.style.Animation_Dialog);  
 		  pop.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape));
-		  pop.showAtLocation(findViewById(R.id.wellayout), Gravity.CENTER, 0, 0);
+		  pop.showAtLocation((View) findViewById(R.id.wellayout), Gravity.CENTER, 0, 0);
 		  
 		  btn_menu.setOnClickListener(new Popbtn());
 		  btn_next.setOnClickListener(new Popbtn());
