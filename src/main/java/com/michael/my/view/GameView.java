@@ -85,10 +85,8 @@ public class GameView extends BoardView {
 	 * line can run round the edge.
 	 */
 	public void startPlay() {
-		xxCount = setxc();
-		yyCount = setyc();
-		iiconCounts = setIcons();
-		mapp = new int[xxCount][yyCount];
+		setIcons();
+		mapp = new int[setxc()][setyc()];
 		load();
 		int inner = (xxCount - 2) * (yyCount - 2);
 		for (int i = 0; i + 1 < inner; i += 2) {
