@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,9 @@ public class MainActivityTest {
 	@Test
 	public void helpShowsTheTextAndKeepsTheMusic() {
 		activity.findViewById(R.id.help).performClick();
-		assertEquals(activity.getString(R.string.helpme), ((TextView) activity.findViewById(R.id.helptext)).getText().toString());
+		TextView helpText = activity.findViewById(R.id.helptext);
+		assertEquals(activity.getString(R.string.helpme), helpText.getText().toString());
+		assertNotNull(helpText.getAnimation());
 		assertTrue(player().isPlaying());
 	}
 
