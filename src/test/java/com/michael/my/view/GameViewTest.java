@@ -6,12 +6,14 @@ import android.view.MotionEvent;
 import com.michael.lineme.R;
 import com.michael.my.lianlian.WelActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,10 +45,27 @@ public class GameViewTest {
 		return new int[] { x, y };
 	}
 
-	@Test
-	public void linkRule() {
+	@Before
+	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		game = Robolectric.buildActivity(WelActivity.class).setup().get().findViewById(R.id.game_view);
+	}
+
+	@Test
+	public void dealPairsEveryKindInsideAnEmptyRing() {
+		int[] counts = new int[game.iiconCounts];
+		for (int x = 0; x < game.xxCount; x++)
+			for (int y = 0; y < game.yyCount; y++) {
+				boolean ring = x == 0 || y == 0 || x == game.xxCount - 1 || y == game.yyCount - 1;
+				assertEquals(ring, game.mapp[x][y] == 0);
+				counts[game.mapp[x][y]]++;
+			}
+		for (int kind = 1; kind < counts.length; kind++)
+			assertEquals(0, counts[kind] % 2);
+	}
+
+	@Test
+	public void linkRule() {
 		// straight, across an empty gap
 		assertTrue(links(p(2, 2), p(5, 2)));
 		// one turn
