@@ -221,7 +221,7 @@ public class GameView extends BoardView {
 	 * The line from a to b through empty cells with at most two turns, as its corner points, or
 	 * null when the two tiles differ or no such line exists.
 	 */
-	public Point[] findPath(Point a, Point b) {
+	private Point[] findPath(Point a, Point b) {
 		if (a.equals(b) || mapp[a.x][a.y] == 0 || mapp[a.x][a.y] != mapp[b.x][b.y]) {
 			return null;
 		}
