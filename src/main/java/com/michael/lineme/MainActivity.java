@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// A new looping player is created and started on every resume. onPause only pauses it.
+		// A new looping player is created and started on every resume. onPause releases it.
 		playM();
 	
 		MobclickAgent.onResume(this);
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 
-		player.pause();
+		player.release();
 		MobclickAgent.onPause(this);
 	}
 
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 	 * so get sees what editor commits.
 	 */
 	public void initAd() {
-	     get = getSharedPreferences("sp", MODE_WORLD_READABLE);
+	     get = getSharedPreferences("sp", MODE_PRIVATE);
 	     lineTime = System.currentTimeMillis();
 		 sp=getSharedPreferences("sp", MODE_PRIVATE);
 		 editor=sp.edit();

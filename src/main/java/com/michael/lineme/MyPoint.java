@@ -37,7 +37,7 @@ public class MyPoint extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mypoint);
 		GridView gridview = (GridView) findViewById(R.id.gridview);
-		get = getSharedPreferences("sp", MODE_WORLD_READABLE);
+		get = getSharedPreferences("sp", MODE_PRIVATE);
 		sp=getSharedPreferences("sp", MODE_PRIVATE);
 		editor=sp.edit();
 		gridview.setAdapter(new MyAdapter());

@@ -17,6 +17,7 @@ public class BallGame{
 		
 		this.xCount=xCount;
 		this.yCount=yCount;
+		IntegralRule.lastDead=0;
 		balls=new Ball[yCount][xCount];
 		for(int y=0;y<yCount;y++){
 			for(int x=0;x<xCount;x++){

@@ -111,8 +111,10 @@ public class BallGameView extends View{
 	public boolean onTouchEvent(MotionEvent event) {
 		long thisEventTime = event.getEventTime();
 		long internal=thisEventTime - lastEventTime;
-		// Plays on every touch event, before the throttle check.
-		playSound(BLUE);
+		// Plays once per touch, on its down event, before the throttle check.
+		if(event.getAction()==MotionEvent.ACTION_DOWN){
+			playSound(BLUE);
+		}
 		// Taps within 250 ms of the last removal are ignored; lastEventTime only advances when a
 		// group is removed.
 		if (internal< 250) {
@@ -178,5 +180,11 @@ public class BallGameView extends View{
 	}
 	public int getSize() {
 		return size;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
 	}
 }

@@ -46,9 +46,11 @@ public class BallView {
 
 	public static void loadBallView(int key, int resID,Context context) {
 		
-		// Each call builds a BallGameView, with its own board and SoundPool, only to read size; it
-		// has not been laid out yet, so size is still 33.
+		// Each call builds a BallGameView only to read size, laid out at the screen's width as the
+		// game's own view is; its SoundPool is released at once.
 		BallGameView ballGame = new BallGameView(context,Difficulty.getByCode(4));
+		ballGame.layout(0, 0, context.getResources().getDisplayMetrics().widthPixels, 0);
+		ballGame.soundPool.release();
 		Drawable d = context.getResources().getDrawable(resID);
 		if (ballGame.size == 33) {
 			// Rasterizes the drawable into a square bitmap whose side equals the cell size.

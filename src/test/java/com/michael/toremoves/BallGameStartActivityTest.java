@@ -12,6 +12,7 @@ import com.michael.lineme.R;
 import com.michael.togames.Ball;
 import com.michael.togames.BallGame;
 import com.michael.togames.BallGameView;
+import com.michael.togames.BallView;
 import com.michael.togames.Difficulty;
 import com.michael.togames.Trophy;
 
@@ -98,6 +99,7 @@ public class BallGameStartActivityTest {
 
 	@Test
 	public void tapRemovesGroupsOfThreeOnly() {
+		assertEquals(view().getSize(), BallView.pics[0].getWidth());
 		int[] small = find(1, 3);
 		Ball ball = game().getBall(small[0], small[1]);
 		tap(small);

@@ -134,12 +134,15 @@ public class WelActivity extends Activity implements View.OnClickListener,
         player.stop();
         // After release the player cannot be used again, so nothing may touch it after onDestroy.
         player.release();
+        if(pop!=null){
+        	pop.dismiss();
+        }
 	}
 	public void startGame() {
 		Animation transIn = AnimationUtils.loadAnimation(this, R.anim.trans_in);
 		
 		
-		set=getSharedPreferences("sp", MODE_WORLD_READABLE);
+		set=getSharedPreferences("sp", MODE_PRIVATE);
 		gameView.setVisibility(View.VISIBLE);
 		btnRefresh.setVisibility(View.VISIBLE);
 		btnTip.setVisibility(View.VISIBLE);
@@ -321,7 +324,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
       }
 	
 	public void setArg(){
-		get = getSharedPreferences("sp", Activity.MODE_WORLD_READABLE);
+		get = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		set = getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		ed = set.edit();
 		// Any value other than "speed" (ignoring case), including the default "no", means level

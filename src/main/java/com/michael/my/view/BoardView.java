@@ -46,7 +46,7 @@ public class BoardView extends View {
 		icons = new Bitmap[iiconCounts];
 		path = null;
 		selected = new ArrayList<Point>();
-		get = context.getSharedPreferences("sp", Activity.MODE_WORLD_READABLE);
+		get = context.getSharedPreferences("sp", Activity.MODE_PRIVATE);
 		int e=get.getInt("mypoint", 0);
 	}
 
