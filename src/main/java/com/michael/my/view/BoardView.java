@@ -21,29 +21,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the tile grid. mapp[x][y] is a tile index into icons, and 0 means empty.
+ * Draws the tile grid. map[x][y] is a tile index into icons, and 0 means empty.
  */
 public class BoardView extends View {
 
-	public int[][] mapp;
+	public int[][] map;
 	SharedPreferences.Editor editor;
 	SharedPreferences get = null;
 	SharedPreferences  sp = null;
-	public int xxCount,yyCount;
+	public int xCount,yCount;
 	boolean other;
-	public int iconSize, iiconCounts;// 游戏图形大小,图形总数
+	public int iconSize, iconCounts;// 游戏图形大小,图形总数
 	protected Bitmap[] icons;// 图形 瓦片data
 	private Point[] path;
 	protected List<Point> selected;// 选定图形的list
 	public BoardView(Context context, AttributeSet atts) {
 		super(context, atts);
-         xxCount=10;yyCount=10;other=false;
-		mapp = new int[xxCount][yyCount];
+         xCount=10;yCount=10;other=false;
+		map = new int[xCount][yCount];
 		// Placeholder only; load replaces it with the width-based size before any bitmap is built.
 		iconSize = 100;
-		iiconCounts = 19;
-		// Slot 0 is unused because 0 means empty, so keys run from 1 to iiconCounts - 1.
-		icons = new Bitmap[iiconCounts];
+		iconCounts = 19;
+		// Slot 0 is unused because 0 means empty, so keys run from 1 to iconCounts - 1.
+		icons = new Bitmap[iconCounts];
 		path = null;
 		selected = new ArrayList<Point>();
 		get = context.getSharedPreferences("sp", Activity.MODE_PRIVATE);
@@ -67,22 +67,22 @@ public class BoardView extends View {
 		
 		// The count picks the tile set: 13 gives 1 to 12 (using f19 and f20), 14 gives 1 to 13, 17
 		// gives 1 to 16, and 19 gives 1 to 18.
-		if(iiconCounts==13){
+		if(iconCounts==13){
 			loadBitmaps(11, r.getDrawable(R.drawable.f19));
 			loadBitmaps(12, r.getDrawable(R.drawable.f20));
 		}
 		
-		if (iiconCounts == 14||iiconCounts==17||iiconCounts==19) {
+		if (iconCounts == 14||iconCounts==17||iconCounts==19) {
 		loadBitmaps(11, r.getDrawable(R.drawable.f11));
 		loadBitmaps(12, r.getDrawable(R.drawable.f12));
 		loadBitmaps(13, r.getDrawable(R.drawable.f13));
 		}
-		if(iiconCounts==17||iiconCounts==19){
+		if(iconCounts==17||iconCounts==19){
 		loadBitmaps(14, r.getDrawable(R.drawable.f14));
 		loadBitmaps(15, r.getDrawable(R.drawable.f15));
 		loadBitmaps(16, r.getDrawable(R.drawable.f16));
 		}
-		if(iiconCounts==19){
+		if(iconCounts==19){
 			loadBitmaps(17, r.getDrawable(R.drawable.f17));
 			loadBitmaps(18, r.getDrawable(R.drawable.f18));
 
@@ -95,7 +95,7 @@ public class BoardView extends View {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) this.getContext()).getWindowManager().getDefaultDisplay()
 				.getMetrics(dm);
-		iconSize = dm.widthPixels / xxCount;// 根据分辩率计算宽度，针对不同的屏幕自动调整
+		iconSize = dm.widthPixels / xCount;// 根据分辩率计算宽度，针对不同的屏幕自动调整
 	}
 
 	public void loadBitmaps(int key, Drawable d) {
@@ -124,29 +124,29 @@ public class BoardView extends View {
 						+ iconSize / 2, p2.y + iconSize / 2, paint);
 			}
 			Point p = path[0];
-			mapp[p.x][p.y] = 0;
+			map[p.x][p.y] = 0;
 			p = path[path.length - 1];
-			mapp[p.x][p.y] = 0;
+			map[p.x][p.y] = 0;
 			selected.clear();
 			path = null;
 
 		}
-		for (int x = 0; x < mapp.length; x++)
-			for (int y = 0; y < mapp[x].length; y++) {
-				if (mapp[x][y] > 0) {
+		for (int x = 0; x < map.length; x++)
+			for (int y = 0; y < map[x].length; y++) {
+				if (map[x][y] > 0) {
 					Point p = this.indextoScreen(x, y);
-					canvas.drawBitmap(icons[mapp[x][y]], p.x, p.y, null);
+					canvas.drawBitmap(icons[map[x][y]], p.x, p.y, null);
 
 				}
 			}
 
 		for (Point p : selected) {
 			Point pp = this.indextoScreen(p.x, p.y);
-			if (mapp[p.x][p.y] >= 1) {
+			if (map[p.x][p.y] >= 1) {
 				// Selected tiles are drawn enlarged: 12 px out on the left, top and right, and 6
 				// px at the bottom.
 				canvas.drawBitmap( 
-						icons[mapp[p.x][p.y]],
+						icons[map[p.x][p.y]],
 						null,
 						new Rect(pp.x -20 +8, pp.y - 20+8,
 								pp.x + iconSize + 20-8, pp.y + iconSize + 14-8),
@@ -168,7 +168,7 @@ public class BoardView extends View {
 		int ix = x / iconSize;
 		int iy = y / iconSize;
 		// Touches past the grid map to cell (0,0).
-		if (ix >= xxCount || iy >= yyCount)
+		if (ix >= xCount || iy >= yCount)
 			return new Point(0, 0);
 		else
 			return new Point(ix,iy);
@@ -177,14 +177,14 @@ public class BoardView extends View {
 	
 	public void nextOne(){
 		//逐步加大
-		if(other==false || xxCount>=10){
-			if(yyCount<12){
-			yyCount=yyCount+1;
+		if(other==false || xCount>=10){
+			if(yCount<12){
+			yCount=yCount+1;
 			}
 			other=true;
 		}else{
-			if(xxCount<10){
-			xxCount=xxCount+1;
+			if(xCount<10){
+			xCount=xCount+1;
 			}
 			other=false;
 		}
@@ -192,16 +192,16 @@ public class BoardView extends View {
 	/**
 	 * Returns the column count and changes nothing.
 	 */
-	public int setxc(){
-		return xxCount;
+	public int getXCount(){
+		return xCount;
 	}
-	public int setyc(){
-		return yyCount;
+	public int getYCount(){
+		return yCount;
 	}
 	public int setIcons (){
 		// Always resets to the full 19-slot set.
-		iiconCounts = 19;
-		return iiconCounts;
+		iconCounts = 19;
+		return iconCounts;
 	}
 	public void setAll(int g){
 	}

@@ -86,13 +86,13 @@ public class GameView extends BoardView {
 	 */
 	public void startPlay() {
 		setIcons();
-		mapp = new int[setxc()][setyc()];
+		map = new int[getXCount()][getYCount()];
 		load();
-		int inner = (xxCount - 2) * (yyCount - 2);
+		int inner = (xCount - 2) * (yCount - 2);
 		for (int i = 0; i + 1 < inner; i += 2) {
-			int kind = 1 + (int) (Math.random() * (iiconCounts - 1));
-			mapp[1 + i % (xxCount - 2)][1 + i / (xxCount - 2)] = kind;
-			mapp[1 + (i + 1) % (xxCount - 2)][1 + (i + 1) / (xxCount - 2)] = kind;
+			int kind = 1 + (int) (Math.random() * (iconCounts - 1));
+			map[1 + i % (xCount - 2)][1 + i / (xCount - 2)] = kind;
+			map[1 + (i + 1) % (xCount - 2)][1 + (i + 1) / (xCount - 2)] = kind;
 		}
 		shuffle();
 		selected.clear();
@@ -138,7 +138,7 @@ public class GameView extends BoardView {
 			return true;
 		}
 		Point p = screenToindex((int) event.getX(), (int) event.getY());
-		if (mapp[p.x][p.y] == 0) {
+		if (map[p.x][p.y] == 0) {
 			return true;
 		}
 		Point[] path = selected.size() == 1 ? findPath(selected.get(0), p) : null;
@@ -157,10 +157,10 @@ public class GameView extends BoardView {
 		if (tipNum == 0) {
 			return;
 		}
-		for (int x = 0; x < xxCount; x++)
-			for (int y = 0; y < yyCount; y++)
-				for (int i = 0; i < xxCount; i++)
-					for (int j = 0; j < yyCount; j++) {
+		for (int x = 0; x < xCount; x++)
+			for (int y = 0; y < yCount; y++)
+				for (int i = 0; i < xCount; i++)
+					for (int j = 0; j < yCount; j++) {
 						Point[] path = findPath(new Point(x, y), new Point(i, j));
 						if (path != null) {
 							tipNum--;
@@ -187,15 +187,15 @@ public class GameView extends BoardView {
 	 */
 	private void shuffle() {
 		List<Integer> kinds = new ArrayList<Integer>();
-		for (int x = 0; x < xxCount; x++)
-			for (int y = 0; y < yyCount; y++)
-				if (mapp[x][y] > 0)
-					kinds.add(mapp[x][y]);
+		for (int x = 0; x < xCount; x++)
+			for (int y = 0; y < yCount; y++)
+				if (map[x][y] > 0)
+					kinds.add(map[x][y]);
 		Collections.shuffle(kinds);
-		for (int x = 0; x < xxCount; x++)
-			for (int y = 0; y < yyCount; y++)
-				if (mapp[x][y] > 0)
-					mapp[x][y] = kinds.remove(0);
+		for (int x = 0; x < xCount; x++)
+			for (int y = 0; y < yCount; y++)
+				if (map[x][y] > 0)
+					map[x][y] = kinds.remove(0);
 	}
 
 	/**
@@ -204,14 +204,14 @@ public class GameView extends BoardView {
 	 */
 	private void clearPair(Point[] path) {
 		Point a = path[0], b = path[path.length - 1];
-		mapp[a.x][a.y] = 0;
-		mapp[b.x][b.y] = 0;
+		map[a.x][a.y] = 0;
+		map[b.x][b.y] = 0;
 		selected.clear();
 		drawLine(path);
 		WelActivity.soundPlay.play(R.raw.disappear1);
-		for (int x = 0; x < xxCount; x++)
-			for (int y = 0; y < yyCount; y++)
-				if (mapp[x][y] > 0)
+		for (int x = 0; x < xCount; x++)
+			for (int y = 0; y < yCount; y++)
+				if (map[x][y] > 0)
 					return;
 		stopTimer();
 		stateListener.OnStateChanged(1);
@@ -222,7 +222,7 @@ public class GameView extends BoardView {
 	 * null when the two tiles differ or no such line exists.
 	 */
 	private Point[] findPath(Point a, Point b) {
-		if (a.equals(b) || mapp[a.x][a.y] == 0 || mapp[a.x][a.y] != mapp[b.x][b.y]) {
+		if (a.equals(b) || map[a.x][a.y] == 0 || map[a.x][a.y] != map[b.x][b.y]) {
 			return null;
 		}
 		if (clear(a, b)) {
@@ -234,8 +234,8 @@ public class GameView extends BoardView {
 		}
 		int[][] dirs = { { 1, 0 }, { -1, 0 }, { 0, 1 }, { 0, -1 } };
 		for (int[] d : dirs)
-			for (Point p = new Point(a.x + d[0], a.y + d[1]); p.x >= 0 && p.y >= 0 && p.x < xxCount
-					&& p.y < yyCount && mapp[p.x][p.y] == 0; p = new Point(p.x + d[0], p.y + d[1])) {
+			for (Point p = new Point(a.x + d[0], a.y + d[1]); p.x >= 0 && p.y >= 0 && p.x < xCount
+					&& p.y < yCount && map[p.x][p.y] == 0; p = new Point(p.x + d[0], p.y + d[1])) {
 				c = corner(p, b);
 				if (c != null) {
 					return new Point[] { a, p, c, b };
@@ -247,7 +247,7 @@ public class GameView extends BoardView {
 	private Point corner(Point a, Point b) {
 		Point[] corners = { new Point(a.x, b.y), new Point(b.x, a.y) };
 		for (Point c : corners)
-			if (mapp[c.x][c.y] == 0 && clear(a, c) && clear(c, b))
+			if (map[c.x][c.y] == 0 && clear(a, c) && clear(c, b))
 				return c;
 		return null;
 	}
@@ -261,7 +261,7 @@ public class GameView extends BoardView {
 		}
 		int dx = Integer.signum(b.x - a.x), dy = Integer.signum(b.y - a.y);
 		for (int x = a.x + dx, y = a.y + dy; x != b.x || y != b.y; x += dx, y += dy)
-			if (mapp[x][y] != 0)
+			if (map[x][y] != 0)
 				return false;
 		return true;
 	}

@@ -67,9 +67,9 @@ public class WelActivityTest {
 
 	/** Lays the given tiles, as {x, y, kind}, on an otherwise empty board. */
 	void board(int[]... tiles) {
-		game.mapp = new int[game.xxCount][game.yyCount];
+		game.map = new int[game.xCount][game.yCount];
 		for (int[] t : tiles)
-			game.mapp[t[0]][t[1]] = t[2];
+			game.map[t[0]][t[1]] = t[2];
 	}
 
 	void touch(int x, int y) {
@@ -80,7 +80,7 @@ public class WelActivityTest {
 
 	int tiles() {
 		int n = 0;
-		for (int[] column : game.mapp)
+		for (int[] column : game.map)
 			for (int kind : column)
 				if (kind > 0)
 					n++;
@@ -113,7 +113,7 @@ public class WelActivityTest {
 		touch(1, 1);
 		touch(1, 3);
 		assertEquals(2, tiles());
-		assertEquals(0, game.mapp[1][1] + game.mapp[1][3]);
+		assertEquals(0, game.map[1][1] + game.map[1][3]);
 		assertFalse(activity.pop != null && activity.pop.isShowing());
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -161,8 +161,8 @@ public class WelActivityTest {
 			int[][] before = copy();
 			activity.findViewById(R.id.refresh_btn).performClick();
 			assertEquals(String.valueOf(Math.max(i, 0)), refreshLabel.getText().toString());
-			assertEquals(i >= 0, !Arrays.deepEquals(before, game.mapp));
-			assertEquals(sorted(before), sorted(game.mapp));
+			assertEquals(i >= 0, !Arrays.deepEquals(before, game.map));
+			assertEquals(sorted(before), sorted(game.map));
 		}
 		int tiles = tiles();
 		for (int i = 2; i >= -1; i--) {
@@ -173,9 +173,9 @@ public class WelActivityTest {
 	}
 
 	int[][] copy() {
-		int[][] copy = new int[game.mapp.length][];
+		int[][] copy = new int[game.map.length][];
 		for (int x = 0; x < copy.length; x++)
-			copy[x] = game.mapp[x].clone();
+			copy[x] = game.map[x].clone();
 		return copy;
 	}
 
@@ -209,14 +209,14 @@ public class WelActivityTest {
 	@Test
 	public void speedModeGrowsTheBoardAndShowsAnAdEverySecondWin() {
 		open(0);
-		int rows = game.yyCount;
+		int rows = game.yCount;
 		win();
 		assertEquals("胜利!", activity.text_msg.getText().toString());
 		assertEquals(0, interstitials());
 		activity.btn_next.performClick();
 		assertFalse(activity.isFinishing());
-		assertEquals(rows + 1, game.yyCount);
-		assertEquals(game.yyCount, game.mapp[0].length);
+		assertEquals(rows + 1, game.yCount);
+		assertEquals(game.yCount, game.map[0].length);
 		win();
 		assertEquals(1, interstitials());
 		assertEquals(1, sp.getInt("open", 1));

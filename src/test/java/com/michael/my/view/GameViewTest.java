@@ -23,16 +23,16 @@ public class GameViewTest {
 
 	/** Lays kind 1 at a and b and kind 2 at each blocker, selects a, touches b: true when both go. */
 	boolean links(int[] a, int[] b, int[]... blockers) {
-		game.mapp = new int[10][10];
+		game.map = new int[10][10];
 		game.selected.clear();
-		game.mapp[a[0]][a[1]] = 1;
-		game.mapp[b[0]][b[1]] = 1;
+		game.map[a[0]][a[1]] = 1;
+		game.map[b[0]][b[1]] = 1;
 		for (int[] c : blockers)
-			game.mapp[c[0]][c[1]] = 2;
-		game.mapp[9][9] = 3;
+			game.map[c[0]][c[1]] = 2;
+		game.map[9][9] = 3;
 		touch(a);
 		touch(b);
-		return game.mapp[a[0]][a[1]] == 0 && game.mapp[b[0]][b[1]] == 0;
+		return game.map[a[0]][a[1]] == 0 && game.map[b[0]][b[1]] == 0;
 	}
 
 	void touch(int[] p) {
@@ -53,12 +53,12 @@ public class GameViewTest {
 
 	@Test
 	public void dealPairsEveryKindInsideAnEmptyRing() {
-		int[] counts = new int[game.iiconCounts];
-		for (int x = 0; x < game.xxCount; x++)
-			for (int y = 0; y < game.yyCount; y++) {
-				boolean ring = x == 0 || y == 0 || x == game.xxCount - 1 || y == game.yyCount - 1;
-				assertEquals(ring, game.mapp[x][y] == 0);
-				counts[game.mapp[x][y]]++;
+		int[] counts = new int[game.iconCounts];
+		for (int x = 0; x < game.xCount; x++)
+			for (int y = 0; y < game.yCount; y++) {
+				boolean ring = x == 0 || y == 0 || x == game.xCount - 1 || y == game.yCount - 1;
+				assertEquals(ring, game.map[x][y] == 0);
+				counts[game.map[x][y]]++;
 			}
 		for (int kind = 1; kind < counts.length; kind++)
 			assertEquals(0, counts[kind] % 2);
