@@ -51,7 +51,7 @@ public class BallGame{
 			cureAmbulance();//回血
 		}else{
 			//计算得分
-			score+=IntegralRule.calSocre(ambulance.size());
+			score+=IntegralRule.calScore(ambulance.size());
 			rebuilt();
 			someOneDied=true;
 		}
@@ -116,7 +116,7 @@ public class BallGame{
 	 * Probes every healthy ball and cures the group afterwards, so the board is left unchanged;
 	 * true when no group reaches three.
 	 */
-	public boolean checkNoInfectPossiable(){
+	public boolean checkNoInfectPossible(){
 		for(int y=yCount-1;y>=0;y--){
 			for(int x=0;x<xCount;x++){
 				Ball ball=balls[y][x];

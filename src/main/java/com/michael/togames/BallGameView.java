@@ -25,9 +25,9 @@ public class BallGameView extends View{
 	public static final int RED=2;
 	public static final int YELLOW=3;
 	public static final int PURPLE=4;
-	public int weight;
+	public int width;
 	public int size=33;
-	private int maring=9;
+	private int margin=9;
 	//ball 乘法因子
 	private int xCount=14;
 	private int yCount=17;
@@ -56,7 +56,7 @@ public class BallGameView extends View{
 		Log.d("宽", "" + w);
 		Log.d("高", "" + h);
 
-		this.weight = w;
+		this.width = w;
 		// Maps known screen widths to cell size in pixels; any other width gets 33.
 		if (w == 480) {
 			size = 33;
@@ -81,8 +81,8 @@ public class BallGameView extends View{
 	protected void onDraw(Canvas canvas) {
 		Paint p = new Paint();
 		p.setColor(0x00000000);
-		canvas.drawRect(maring, maring, getWidth() - maring,
-				getHeight() - maring, p);
+		canvas.drawRect(margin, margin, getWidth() - margin,
+				getHeight() - margin, p);
 
 		// 画上部记录分数的东东
 		Paint scoreP = new Paint();
@@ -90,17 +90,17 @@ public class BallGameView extends View{
 		scoreP.setTextSize(24);
 		String scoreText = "总分 " + game.getScore();
 		// Baseline at 72/2 + 9 = 45 pixels.
-		canvas.drawText(scoreText, maring, startPointY / 2 + maring, scoreP);
+		canvas.drawText(scoreText, margin, startPointY / 2 + margin, scoreP);
 
 		// 画所有的球
-		Paint fenshuP = new Paint();
+		Paint ballP = new Paint();
 		for (int y = 0; y < yCount; y++) {
 			for (int x = 0; x < xCount; x++) {
 				
 				Bitmap pic=game.getBall(x, y).getDrawingPic();
 				if(pic!=null){
 					canvas.drawBitmap(pic, startPointX + size* x, startPointY
-							+ size * y, fenshuP);
+							+ size * y, ballP);
 				}
 				
 			}
@@ -133,7 +133,7 @@ public class BallGameView extends View{
 			invalidate();
 			lastEventTime=thisEventTime;
 			// Only checked after a removal, since a failed tap leaves the board unchanged.
-			if(game.checkNoInfectPossiable()){
+			if(game.checkNoInfectPossible()){
 				GameEndDialog.show(game.getScore(),getContext());
 			}
 		}
@@ -169,11 +169,11 @@ public class BallGameView extends View{
 		AudioManager am = (AudioManager) getContext().getSystemService(  
 			    Context.AUDIO_SERVICE);  
 		//返回当前AudioManager对象的音量值  
-		float volumnCurrent = am.getStreamVolume(AudioManager.STREAM_MUSIC);  
+		float volumeCurrent = am.getStreamVolume(AudioManager.STREAM_MUSIC);  
 		 
 		soundPool.play(soundPoolMap.get(sound), // 指定要播放的音效
-				volumnCurrent, // 左声道音量
-				volumnCurrent, // 右声道音量
+				volumeCurrent, // 左声道音量
+				volumeCurrent, // 右声道音量
 				1, // 优先级，0为最低
 				0, // 循环次数，0无不循环，-1无永远循环
 				1); // 回放速度 ，该值在0.5-2.0之间，1为正常速度

@@ -29,8 +29,8 @@ public class Trophy {
 		return score > sp.getInt(difficulty+"-record", 0);
 	}
 
-	public static void saveBrokenRecord(int score, String rocordBreaker,Difficulty difficulty) {
-		sp.edit().putInt(difficulty+"-record", score).putString(difficulty+"-breaker", rocordBreaker)
+	public static void saveBrokenRecord(int score, String recordBreaker,Difficulty difficulty) {
+		sp.edit().putInt(difficulty+"-record", score).putString(difficulty+"-breaker", recordBreaker)
 				.commit();
 	}
 
@@ -41,15 +41,15 @@ public class Trophy {
         // 设置对话框标题
         adb2.setTitle("游戏高分榜");
         // 设置选择对话框中的列表
-        List<String> cityStrs = new ArrayList<String>();
+        List<String> recordStrs = new ArrayList<String>();
         for(int i=3;i<6;i++){
         	// Reads the keys saveBrokenRecord writes, from the names of codes 3 to 5, e.g.
         	// "EASY-record"; missing entries show 0 and "mr. UFO".
         	String fenshu=new StringBuilder(String.valueOf(sp.getInt(Difficulty.getByCode(i)+"-record",0))).toString();
             String name=sp.getString(Difficulty.getByCode(i)+"-breaker", "mr. UFO");
-        	cityStrs.add(Difficulty.desc(i)+" : "+name+" : "+fenshu);
+        	recordStrs.add(Difficulty.desc(i)+" : "+name+" : "+fenshu);
         }
-        adb2.setItems(cityStrs.toArray(new String[0]), null);
+        adb2.setItems(recordStrs.toArray(new String[0]), null);
 
         // 产生对话框
         adb2.create().show();

@@ -35,15 +35,15 @@ public class BallRulesTest {
 		assertSame(Ball.DEAD_BALL, game.getBall(2, 2));
 		// the moved balls still find their neighbours: 1 at (0,1), (0,2) and (1,2) is a group
 		assertTrue(game.diagnosis(0, 1));
-		assertTrue(game.checkNoInfectPossiable());
+		assertTrue(game.checkNoInfectPossible());
 	}
 
 	@Test
 	public void scoreRuleRewardsAFollowUpToFiveOrMore() {
-		IntegralRule.calSocre(3);
-		assertEquals(16, IntegralRule.calSocre(4));
-		assertEquals(36, IntegralRule.calSocre(6));
-		assertEquals(40, IntegralRule.calSocre(4));
+		IntegralRule.calScore(3);
+		assertEquals(16, IntegralRule.calScore(4));
+		assertEquals(36, IntegralRule.calScore(6));
+		assertEquals(40, IntegralRule.calScore(4));
 	}
 
 	@Test
