@@ -26,7 +26,7 @@ import java.util.Random;
  * counted from 1.
  */
 public class MyPoint extends Activity {
-	public int m = 0;
+	public int unlocked = 0;
 	SharedPreferences get=null;
 	SharedPreferences sp=null;
 	SharedPreferences.Editor editor;
@@ -64,7 +64,7 @@ public class MyPoint extends Activity {
 				long id) {
 			// Positions are 0-based, so the stored level is position+1. Tapping the third cell
 			// stores 3.
-			if (position < m) {
+			if (position < unlocked) {
 				editor.putInt("mypoint", position+1);
 				editor.commit();
 				Intent intent = new Intent();
@@ -94,10 +94,10 @@ public class MyPoint extends Activity {
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView text = new TextView(MyPoint.this);
-			// Read again for every cell, so the grid and m follow the latest "open" value. The
-			// default of 1 keeps the first level always playable.
-			m = get.getInt("open", 1);
-			if (position < m) {
+			// Read again for every cell, so the grid and unlocked follow the latest "open" value.
+			// The default of 1 keeps the first level always playable.
+			unlocked = get.getInt("open", 1);
+			if (position < unlocked) {
 				// Unlocked cells show their 1-based level number. Locked cells stay blank with the
 				// off background.
 				text.setText(new StringBuilder(position + 1 + "").toString());
@@ -114,8 +114,8 @@ public class MyPoint extends Activity {
 				text.setTextSize(30.0f);
 
 			}
-			if (m > 6) {
-				int s = m % 7;
+			if (unlocked > 6) {
+				int s = unlocked % 7;
 			}
 			return text;
 		}

@@ -55,9 +55,9 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	Intent inten;
 	private ImageView clock;
 	View view;
-	boolean cg,ms;
+	boolean adOnNextWin,musicOn;
 	int vaul;
-	int e,time,atime;
+	int level,time,elapsedTime;
 	public int mypass=0;
 	Animation shake03;
 	private MyDialog dialog;
@@ -71,8 +71,8 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);// 表示基类的初始化方法
 		setContentView(R.layout.welcome);// 表示将welcome.xml界面展示出来
-        cg=false;
-		ms=true;
+        adOnNextWin=false;
+		musicOn=true;
 		btnRefresh = (ImageButton) findViewById(R.id.refresh_btn);
 		btnTip = (ImageButton) findViewById(R.id.tip_btn);
 		gameView = (GameView) findViewById(R.id.game_view);
@@ -82,8 +82,8 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		textTipNum = (TextView) findViewById(R.id.text_tip_num);
 		musicbt = (ImageView) findViewById(R.id.musicbt);
 
-		// Must run before anything reads get, ed, gMode or e; onDestroy and setOpen rely on the
-		// editor created here.
+		// Must run before anything reads get, ed, gMode or level; onDestroy and setOpen rely on
+		// the editor created here.
 		setArg();
 
 		// The bar's max is the total time and onTimer sets it to the time left, so progress always
@@ -110,15 +110,16 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		super.onPause();
 		MobclickAgent.onPause(this);
 		gameView.setMode(3);
-		// ms keeps the player's mute choice, so a paused activity resumes music only if it was on.
-		if(ms==true){
+		// musicOn keeps the player's mute choice, so a paused activity resumes music only if it was
+		// on.
+		if(musicOn==true){
 			player.pause();
 		}
 	}
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if(ms==true){
+		if(musicOn==true){
 			player.start();
 		}
 		gameView.startTimer();
@@ -190,13 +191,13 @@ public class WelActivity extends Activity implements View.OnClickListener,
 
 			if (player.isPlaying()) {
 				musicbt.setImageResource(R.drawable.musicoff);
-				// Recording the choice in ms keeps onPause and onResume from overriding the mute
-				// button.
-				ms=false;
+				// Recording the choice in musicOn keeps onPause and onResume from overriding the
+				// mute button.
+				musicOn=false;
 				player.pause();
 			} else {
 				musicbt.setImageResource(R.drawable.musicon);
-				ms=true;
+				musicOn=true;
 				player.start();
 			}
 			break;
@@ -251,34 +252,34 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		public void handleMessage(Message msg) {
 			time=gameView.getTotalTime();
 			// Progress holds the time left, so this is the elapsed time. With total 300 and 120
-			// left, atime is 180.
-			atime=gameView.getTotalTime()-progress.getProgress();
+			// left, elapsedTime is 180.
+			elapsedTime=gameView.getTotalTime()-progress.getProgress();
 			switch (msg.what) {
 
 			case 0:
 
-				// Runs before the popup so e holds the current level when the ad rule below reads
-				// it.
+				// Runs before the popup so level holds the level just won when the ad rule below
+				// reads it.
 				setOpen();
 				String win = "胜利!";
                 
 				initPopupWindow(win);
 				if(gMode.equalsIgnoreCase("speed")){
-					// In speed mode cg flips on each win, so the interstitial appears on every
-					// second win.
-					if(cg==true){
+					// In speed mode adOnNextWin flips on each win, so the interstitial appears on
+					// every second win.
+					if(adOnNextWin==true){
 						showJxcp();
-						cg=false;
+						adOnNextWin=false;
 					}else {
-						cg=true;
+						adOnNextWin=true;
 					}
 				}else{
                 // Outside speed mode the interstitial shows on levels 5, 10, 15 and so on; all
                 // inner branches do the same.
-                if(e>4){
-                if(e%5==0){
-                	if(e>9){
-                		if(e%10==0){
+                if(level>4){
+                if(level%5==0){
+                	if(level>9){
+                		if(level%10==0){
                 		showJxcp();
                 		}else{
                 		showJxcp();
@@ -332,14 +333,14 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		gMode=get.getString("speed", "no");
 		}
 	/**
-	 * Raises the unlocked level to one past the level just won. With open 6 and e 6 it becomes 7;
-	 * winning level 3 leaves it at 6. Speed mode never unlocks.
+	 * Raises the unlocked level to one past the level just won. With open 6 and level 6 it
+	 * becomes 7; winning level 3 leaves it at 6. Speed mode never unlocks.
 	 */
 	public void setOpen(){
 
-		e=get.getInt("mypoint", 1);
-		if(e>=get.getInt("open", 0)&&!gMode.equalsIgnoreCase("speed")){
-			ed.putInt("open", e+1);
+		level=get.getInt("mypoint", 1);
+		if(level>=get.getInt("open", 0)&&!gMode.equalsIgnoreCase("speed")){
+			ed.putInt("open", level+1);
 			ed.commit();
 		}
 	}
@@ -378,7 +379,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 	}
 	
 	// 显示胜负结果弹窗
-	public void initPopupWindow(String mseg){
+	public void initPopupWindow(String msg){
 		LayoutInflater layoutInflater
         = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE); 
 		  // Each call inflates a new popup and replaces pop, so Popbtn and the listeners below
@@ -391,10 +392,10 @@ public class WelActivity extends Activity implements View.OnClickListener,
 		  btn_menu=(ImageButton)view.findViewById(R.id.menu_imgbtn);
 		  btn_next=(ImageButton)view.findViewById(R.id.next_imgbtn);
 		  btn_replay=(ImageButton)view.findViewById(R.id.replay_imgbtn);
-		  text_msg.setText(mseg);
+		  text_msg.setText(msg);
 		  // Replaces "$" in the layout text with the score (300 - elapsed) * 30. At 100 elapsed
 		  // that gives 6000; past 300 elapsed it goes negative.
-		  text_time.setText(text_time.getText().toString().replace("$", String.valueOf((300-atime)*30)));
+		  text_time.setText(text_time.getText().toString().replace("$", String.valueOf((300-elapsedTime)*30)));
 		  pop.setAnimationStyle(android.R.style.Animation_Dialog);  
 		  pop.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape));
 		  pop.showAtLocation((View) findViewById(R.id.wellayout), Gravity.CENTER, 0, 0);
