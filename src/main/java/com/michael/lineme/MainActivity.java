@@ -20,8 +20,6 @@ import com.michael.toremoves.BallGameStartActivity;
 import com.qhad.ads.sdk.adcore.Qhad;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Random;
-
 /**
  * Menu screen. Three start buttons lead to different game screens, help shows text, and Back asks
  * before exiting.
@@ -147,7 +145,6 @@ public class MainActivity extends Activity {
 		playM();
 	
 		MobclickAgent.onResume(this);
-		get.getLong("time", 0);
 		helpText.setText("");
 	}
 
@@ -177,8 +174,6 @@ public class MainActivity extends Activity {
 			editor.putLong("time", lineTime);
 			editor.commit();
 		}
-		int ad = new Random().nextInt(3);
-
 		initJXad();
 
 		initBDad();
@@ -188,7 +183,6 @@ public class MainActivity extends Activity {
 		showBtAd();
 
 		showJxcp();
-		String one=get.getString("one", null);
 		
 	}
 
@@ -196,7 +190,6 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		String one=get.getString("one", null);
 		
 	}
 

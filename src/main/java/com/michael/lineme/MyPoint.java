@@ -19,8 +19,6 @@ import android.widget.Toast;
 import com.michael.my.lianlian.WelActivity;
 import com.qhad.ads.sdk.adcore.Qhad;
 
-import java.util.Random;
-
 /**
  * Level-select grid of 100 cells. The "open" preference holds how many levels are unlocked,
  * counted from 1.
@@ -56,7 +54,6 @@ public class MyPoint extends Activity {
     	showAppx();
         initQQad();
 		showBtAd();
-		int ad=new Random().nextInt(2);
 	}
 
 	class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -100,7 +97,7 @@ public class MyPoint extends Activity {
 			if (position < unlocked) {
 				// Unlocked cells show their 1-based level number. Locked cells stay blank with the
 				// off background.
-				text.setText(new StringBuilder(position + 1 + "").toString());
+				text.setText(String.valueOf(position + 1));
 				text.setTextColor(Color.BLUE);
 				text.setBackgroundResource(R.drawable.gq1);
 				text.setGravity(Gravity.CENTER);
@@ -113,9 +110,6 @@ public class MyPoint extends Activity {
 				text.setGravity(Gravity.CENTER);
 				text.setTextSize(30.0f);
 
-			}
-			if (unlocked > 6) {
-				int s = unlocked % 7;
 			}
 			return text;
 		}

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class Trophy {
 
-	private static android.content.SharedPreferences sp;
+	private static SharedPreferences sp;
 
 	/**
 	 * Must run before any other method here; sp is null until then.
@@ -45,7 +45,7 @@ public class Trophy {
         for(int i=3;i<6;i++){
         	// Reads the keys saveBrokenRecord writes, from the names of codes 3 to 5, e.g.
         	// "EASY-record"; missing entries show 0 and "mr. UFO".
-        	String fenshu=new StringBuilder(String.valueOf(sp.getInt(Difficulty.getByCode(i)+"-record",0))).toString();
+        	String fenshu=String.valueOf(sp.getInt(Difficulty.getByCode(i)+"-record",0));
             String name=sp.getString(Difficulty.getByCode(i)+"-breaker", "mr. UFO");
         	recordStrs.add(Difficulty.desc(i)+" : "+name+" : "+fenshu);
         }
@@ -55,7 +55,7 @@ public class Trophy {
         adb2.create().show();
 	}
 	public static void fenshu() {
-		String fenshu=new StringBuilder(String.valueOf(sp.getInt(Difficulty.getByCode(3)+"-record",0))).toString();
+		String fenshu=String.valueOf(sp.getInt(Difficulty.getByCode(3)+"-record",0));
 		String name=sp.getString(Difficulty.getByCode(3)+"-breaker", "mr. UFO");
 		System.out.println("我的"+name+":"+fenshu);
 	}

@@ -31,8 +31,6 @@ import com.michael.my.view.OnToolsChangeListener;
 import com.qhad.ads.sdk.adcore.Qhad;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Random;
-
 /**
  * Game screen: hosts the GameView, its timer bar and tool buttons, and shows a win or lose popup
  * when a round ends.
@@ -261,9 +259,7 @@ public class WelActivity extends Activity implements View.OnClickListener,
 				// Runs before the popup so level holds the level just won when the ad rule below
 				// reads it.
 				setOpen();
-				String win = "胜利!";
-                
-				initPopupWindow(win);
+				initPopupWindow("胜利!");
 				if(gMode.equalsIgnoreCase("speed")){
 					// In speed mode adOnNextWin flips on each win, so the interstitial appears on
 					// every second win.
@@ -287,16 +283,13 @@ public class WelActivity extends Activity implements View.OnClickListener,
                 	}else{
                 	showJxcp();
                 	}
-                	int g=new Random().nextInt(2);
-                	   
                 }
                 }
 				}
 				break;
 			case 1:
 				
-				String lose = "失败!";
-				initPopupWindow(lose);
+				initPopupWindow("失败!");
 				break;
 			case 10:
 				clock.startAnimation(shake03);

@@ -47,7 +47,6 @@ public class BoardView extends View {
 		path = null;
 		selected = new ArrayList<Point>();
 		get = context.getSharedPreferences("sp", Activity.MODE_PRIVATE);
-		int e=get.getInt("mypoint", 0);
 	}
 
 	public void load() {
