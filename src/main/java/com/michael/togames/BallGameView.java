@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -80,13 +81,13 @@ public class BallGameView extends View{
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Paint p = new Paint();
-		p.setColor(0x00000000);
+		p.setColor(Color.TRANSPARENT);
 		canvas.drawRect(margin, margin, getWidth() - margin,
 				getHeight() - margin, p);
 
 		// 画上部记录分数的东东
 		Paint scoreP = new Paint();
-		scoreP.setColor(0xFF000000);
+		scoreP.setColor(Color.BLACK);
 		scoreP.setTextSize(24);
 		String scoreText = "总分 " + game.getScore();
 		// Baseline at 72/2 + 9 = 45 pixels.

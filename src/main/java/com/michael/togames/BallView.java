@@ -48,7 +48,7 @@ public class BallView {
 		
 		// Each call builds a BallGameView only to read size, laid out at the screen's width as the
 		// game's own view is; its SoundPool is released at once.
-		BallGameView ballGame = new BallGameView(context,Difficulty.getByCode(4));
+		BallGameView ballGame = new BallGameView(context,Difficulty.NORMAL);
 		ballGame.layout(0, 0, context.getResources().getDisplayMetrics().widthPixels, 0);
 		ballGame.soundPool.release();
 		Drawable d = context.getResources().getDrawable(resID);

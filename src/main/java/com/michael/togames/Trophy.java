@@ -35,7 +35,7 @@ public class Trophy {
 	}
 
 	public static void showRecord(Context context) {
-		System.out.println("分数："+sp.getInt(Difficulty.getByCode(3)+"-record", 0)+"名字：");
+		System.out.println("分数："+sp.getInt(Difficulty.EASY+"-record", 0)+"名字：");
 		fenshu();
         AlertDialog.Builder adb2 = new AlertDialog.Builder(context);
         // 设置对话框标题
@@ -55,8 +55,8 @@ public class Trophy {
         adb2.create().show();
 	}
 	public static void fenshu() {
-		String fenshu=String.valueOf(sp.getInt(Difficulty.getByCode(3)+"-record",0));
-		String name=sp.getString(Difficulty.getByCode(3)+"-breaker", "mr. UFO");
+		String fenshu=String.valueOf(sp.getInt(Difficulty.EASY+"-record",0));
+		String name=sp.getString(Difficulty.EASY+"-breaker", "mr. UFO");
 		System.out.println("我的"+name+":"+fenshu);
 	}
 }
